@@ -4,12 +4,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.network.PacketDistributor;
 
 import org.galvono.galvono.network.EffectSnapshot;
-import org.galvono.galvono.network.ModNetworking;
-import org.galvono.galvono.network.RequestEntityEffectsPacket;
+import org.galvono.galvono.network.RequestEntityEffectsPayload;
 
 /**
  * Client cache of remotely-inspected entity effects.
@@ -53,7 +52,7 @@ public final class EffectCache {
         // retry after 10 ticks. For example, a request at tick 100 blocks further requests until
         // tick 110.
         CACHE.put(entityId, new Entry(keepUntilFresh, now + REQUEST_INTERVAL_TICKS));
-        ModNetworking.CHANNEL.send(new RequestEntityEffectsPacket(entityId), PacketDistributor.SERVER.noArg());
+        ClientPlayNetworking.send(new RequestEntityEffectsPayload(entityId));
     }
 
     /** Stores a fresh effect list received from the server, keeping any existing rate-limit timer. */
