@@ -15,7 +15,6 @@ public class Galvono implements ModInitializer {
         ModItems.initialize();
         PayloadTypeRegistry.playC2S().register(RequestEntityEffectsPayload.TYPE, RequestEntityEffectsPayload.STREAM_CODEC);
         PayloadTypeRegistry.playS2C().register(SyncEntityEffectsPayload.TYPE, SyncEntityEffectsPayload.STREAM_CODEC);
-        // A request that handle refuses gets no reply.
         ServerPlayNetworking.registerGlobalReceiver(RequestEntityEffectsPayload.TYPE, (payload, context) -> {
             SyncEntityEffectsPayload reply = payload.handle(context.player());
             if (reply != null) {

@@ -12,8 +12,8 @@ public final class Language {
         if (instance == null) {
             instance = new Language();
             for (ModContainer mod : FabricLoader.getInstance().getAllMods()) {
-                FabricLoader.resources("assets/" + mod.getMetadata().getId() + "/lang/en_us.json").forEach(url ->
-                        FabricLoader.json(url).entrySet().forEach(e -> instance.entries.put(e.getKey(), e.getValue().getAsString())));
+                FabricLoader.jsons("assets/" + mod.getMetadata().getId() + "/lang/en_us.json").forEach(json ->
+                        json.entrySet().forEach(e -> instance.entries.put(e.getKey(), e.getValue().getAsString())));
             }
         }
         return instance;

@@ -10,7 +10,7 @@ import net.fabricmc.loader.api.metadata.ModMetadata;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    private final List<JsonObject> mods = resources("fabric.mod.json").stream().map(FabricLoader::json).toList();
+    private final List<JsonObject> mods = jsons("fabric.mod.json");
 
     private record Mod(String getId, String getName) implements ModContainer, ModMetadata {
         public ModMetadata getMetadata() { return this; }
@@ -43,20 +43,18 @@ public final class FabricLoader {
         return values;
     }
 
-    /** Stand-in only: every copy of a resource on the class path, and one read as JSON. */
-    public static List<URL> resources(String path) {
+    /** Stand-in only: every copy of a JSON resource on the class path. */
+    public static List<JsonObject> jsons(String path) {
+        List<JsonObject> jsons = new ArrayList<>();
         try {
-            return Collections.list(ClassLoader.getSystemResources(path));
+            for (URL url : Collections.list(ClassLoader.getSystemResources(path))) {
+                try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
+                    jsons.add(new JsonParser().parse(reader).getAsJsonObject());
+                }
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    public static JsonObject json(URL url) {
-        try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return jsons;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent.
+// Stand-in for Minecraft's MutableComponent: the text only, as styles are for a renderer, which there is not.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -9,23 +9,11 @@ public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
 
     MutableComponent(String text, boolean translatable) { this.text = text; this.translatable = translatable; }
-    public Style getStyle() { return style; }
+    public MutableComponent withStyle(Style style) { return this; }
+    public MutableComponent withStyle(ChatFormatting... formats) { return this; }
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
-
-    public MutableComponent withStyle(Style style) {
-        this.style = style;
-        return this;
-    }
-
-    public MutableComponent withStyle(ChatFormatting... formats) {
-        for (ChatFormatting format : formats) {
-            if (format.getColor() != null) style = style.withColor(TextColor.fromRgb(format.getColor()));
-        }
-        return this;
-    }
 
     public String getString() {
         StringBuilder string = new StringBuilder(translatable ? Language.getInstance().getOrDefault(text) : text);
@@ -34,7 +22,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent copy() {
-        MutableComponent copy = new MutableComponent(text, translatable).withStyle(style);
+        MutableComponent copy = new MutableComponent(text, translatable);
         copy.siblings.addAll(siblings);
         return copy;
     }

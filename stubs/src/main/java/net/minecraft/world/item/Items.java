@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class Items {
     public static final Item IRON_SWORD = register("iron_sword");
     public static final Item IRON_HELMET = register("iron_helmet");
-    public static final Item IRON_CHESTPLATE = register("iron_chestplate");
 
     private static Item register(String name) {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new Item(new Item.Properties().stacksTo(1)));

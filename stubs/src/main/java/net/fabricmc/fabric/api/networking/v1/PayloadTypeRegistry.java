@@ -19,10 +19,7 @@ public final class PayloadTypeRegistry {
     public static PayloadTypeRegistry playC2S() { return C2S; }
     public static PayloadTypeRegistry playS2C() { return S2C; }
 
-    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type,
-                                                         StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
-        codecs.put(type, codec);
-    }
+    public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { codecs.put(type, codec); }
 
     public <T extends CustomPacketPayload> boolean receiver(CustomPacketPayload.Type<T> type, Consumer<T> receiver) {
         return receivers.putIfAbsent(type, payload -> receiver.accept((T) payload)) == null;

@@ -6,10 +6,8 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ServerPlayNetworking {
-    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type,
-                                                                                 PlayPayloadHandler<T> handler) {
-        return PayloadTypeRegistry.playC2S().receiver(type,
-                payload -> handler.receive(payload, new Context(Minecraft.getInstance().player)));
+    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
+        return PayloadTypeRegistry.playC2S().receiver(type, payload -> handler.receive(payload, new Context(Minecraft.getInstance().player)));
     }
 
     public static void send(ServerPlayer player, CustomPacketPayload payload) { PayloadTypeRegistry.playS2C().send(payload); }

@@ -6,10 +6,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public final class ClientPlayNetworking {
-    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type,
-                                                                                 PlayPayloadHandler<T> handler) {
-        return PayloadTypeRegistry.playS2C().receiver(type,
-                payload -> handler.receive(payload, new Context(Minecraft.getInstance())));
+    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
+        return PayloadTypeRegistry.playS2C().receiver(type, payload -> handler.receive(payload, new Context(Minecraft.getInstance())));
     }
 
     public static void send(CustomPacketPayload payload) { PayloadTypeRegistry.playC2S().send(payload); }
