@@ -6,11 +6,14 @@ import java.io.*;
 import java.net.URL;
 import java.util.*;
 import java.util.function.Function;
+import java.util.stream.Stream;
 import net.fabricmc.loader.api.metadata.ModMetadata;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
     private final List<JsonObject> mods = jsons("fabric.mod.json");
+    private final List<ModContainer> containers = Stream.<ModContainer>concat(Stream.of(new Mod("minecraft", "Minecraft")), mods.stream()
+            .map(mod -> new Mod(mod.get("id").getAsString(), mod.get(mod.has("name") ? "name" : "id").getAsString()))).toList();
 
     private record Mod(String getId, String getName) implements ModContainer, ModMetadata {
         public ModMetadata getMetadata() { return this; }
@@ -21,11 +24,7 @@ public final class FabricLoader {
     /** Stand-in only: the mixin configs that the mods name. */
     public List<String> getMixinConfigs() { return strings(mod -> mod, "mixins"); }
 
-    public List<ModContainer> getAllMods() {
-        List<ModContainer> all = new ArrayList<>(List.of(new Mod("minecraft", "Minecraft")));
-        mods.forEach(mod -> all.add(new Mod(mod.get("id").getAsString(), mod.get(mod.has("name") ? "name" : "id").getAsString())));
-        return all;
-    }
+    public List<ModContainer> getAllMods() { return containers; }
 
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         return strings(mod -> mod.getAsJsonObject("entrypoints"), key).stream().map(name -> {
