@@ -26,6 +26,7 @@ import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import org.galvono.galvono.client.EffectCache;
 import org.galvono.galvono.item.*;
 import org.galvono.galvono.network.*;
 import org.galvono.galvono.util.EntityInspector;
@@ -135,6 +136,9 @@ class GalvonoTest {
         MC.tick();
         rowsLookingAt(zombie);
         assertEquals(sent + 2, PayloadTypeRegistry.playC2S().sent);
+        MC.setLevel(new Level());
+        EffectCache.requestIfStale(zombie.getId());
+        assertEquals(sent + 3, PayloadTypeRegistry.playC2S().sent);
     }
 
     @Test

@@ -43,7 +43,9 @@ public final class EffectCache {
     public static void requestIfStale(int entityId) {
         long now = currentGameTime();
         Entry existing = CACHE.get(entityId);
-        if (existing != null && now < existing.nextRequestAllowedAt()) {
+        // A timer more than one interval ahead was stamped in a level with a later clock.
+        if (existing != null && now < existing.nextRequestAllowedAt()
+                && existing.nextRequestAllowedAt() <= now + REQUEST_INTERVAL_TICKS) {
             return;
         }
         // Keep whatever effects we already had until the response arrives, and schedule the next request.
