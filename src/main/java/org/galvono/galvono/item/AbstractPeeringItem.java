@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 /** An item that is looked through like the spyglass while it is used. */
 public abstract class AbstractPeeringItem extends Item {
 
-    /** The spyglass's, in ticks. */
+    /** Same as the spyglass, in ticks. */
     private static final int USE_DURATION = 1200;
 
     protected AbstractPeeringItem(Properties properties) {
